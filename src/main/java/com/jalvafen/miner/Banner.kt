@@ -1,0 +1,6 @@
+package com.jalvafen.miner
+
+/**
+ * One slot in the dashboard banner strip.
+ */
+sealed interface Banner

@@ -1,0 +1,14 @@
+package com.jalvafen.miner
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Returned from a DisposableEffect; clears logVisible when the effect leaves composition.
+ */
+private class LogVisibilityDisposer(
+    private val viewModel: MainViewModel,
+) : DisposableEffectResult {
+    override fun dispose() {
+        viewModel.logVisible = false
+    }
+}

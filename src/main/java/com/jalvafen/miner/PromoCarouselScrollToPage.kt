@@ -1,0 +1,8 @@
+package com.jalvafen.miner
+
+import androidx.compose.foundation.pager.PagerState
+
+private suspend fun PagerState.promoCarouselScrollToPage(page: Int) {
+    // Suspends until the page animation finishes, so call from a coroutine.
+    animateScrollToPage(page)
+}

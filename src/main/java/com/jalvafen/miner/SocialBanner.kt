@@ -1,0 +1,10 @@
+package com.jalvafen.miner
+
+import androidx.compose.ui.graphics.Color
+
+/** Gradient banner with a title and social links. */
+internal data class SocialBanner(
+    val title: String,
+    val gradient: List<Color>,
+    val links: List<com.jalvafen.miner.SocialLink>,
+) : com.jalvafen.miner.Banner
