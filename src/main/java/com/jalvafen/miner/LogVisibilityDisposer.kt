@@ -5,10 +5,10 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * Returned from a DisposableEffect; clears logVisible when the effect leaves composition.
  */
-private class LogVisibilityDisposer(
+internal class LogVisibilityDisposer(
     private val viewModel: MainViewModel,
 ) : DisposableEffectResult {
     override fun dispose() {
-        viewModel.logVisible = false
+        viewModel.setLogVisible(false)
     }
 }

@@ -3,4 +3,4 @@ package com.jalvafen.miner
 /**
  * Null for every item puts all items under one content type.
  */
-private val LogsTabDefaultContentType: (Any?) -> String? = { null }
+internal val LogsTabDefaultContentType: (Any?) -> String? = { null }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Adapts a per-item content type to the index-based lambda lazy lists expect.
  */
-private class LogsTabItemContentType(
+internal class LogsTabItemContentType(
     private val contentType: (AnnotatedString) -> String?,
     private val items: List<AnnotatedString>,
 ) : (Int) -> String? {

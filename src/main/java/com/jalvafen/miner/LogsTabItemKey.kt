@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Adapts a per-item key to the index lambda; keys must be unique.
  */
-private class LogsTabItemKey(
+internal class LogsTabItemKey(
     private val key: (AnnotatedString) -> String,
     private val items: List<AnnotatedString>,
 ) : (Int) -> String {

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 
-private class LogsTabLogLine(
+internal class LogsTabLogLine(
     private val items: List<AnnotatedString>,
 ) {
     @Composable

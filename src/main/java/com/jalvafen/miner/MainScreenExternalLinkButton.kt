@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.jalvafen.miner.ui.theme.AppPalette
 
 @Composable
-private fun RowScope.MainScreenExternalLinkButton(
+internal fun RowScope.MainScreenExternalLinkButton(
     palette: AppPalette,
     uriHandler: UriHandler,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.jalvafen.miner.ui.theme.AppPalette
 
 @Composable
-private fun MainScreenLogo(
+internal fun MainScreenLogo(
     palette: AppPalette,
 ) {
     // Only passes palette.logoColor through; sizing is left to JalvafenLogo itself.

@@ -2,7 +2,7 @@ package com.jalvafen.miner
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun PagerState.promoCarouselScrollToPage(page: Int) {
+internal suspend fun PagerState.promoCarouselScrollToPage(page: Int) {
     // Suspends until the page animation finishes, so call from a coroutine.
     animateScrollToPage(page)
 }

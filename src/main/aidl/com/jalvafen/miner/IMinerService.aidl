@@ -1,0 +1,5 @@
+package com.jalvafen.miner;
+
+interface IMinerService {
+    String minerOutput();
+}
