@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOn
@@ -18,6 +19,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import com.jalvafen.miner.ui.theme.AppPalette
+import com.jalvafen.miner.ui.theme.DarkPalette
+import com.jalvafen.miner.ui.theme.JalvafenMinerTheme
+import com.jalvafen.miner.ui.theme.LocalPalette
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -30,6 +35,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPowerManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +70,22 @@ class MainActivityTest {
             arrayOf(Manifest.permission.POST_NOTIFICATIONS),
             shadowOf(compose.activity).lastRequestedPermission.requestedPermissions,
         )
+    }
+
+    @Test
+    fun asksNothingOnceNotificationsAreAllowed() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.activityRule.scenario.recreate()
+        assertNull(shadowOf(compose.activity).lastRequestedPermission)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun followsTheSystemsDarkSetting() {
+        var palette: AppPalette? = null
+        compose.runOnUiThread { compose.activity.setContent { JalvafenMinerTheme { palette = LocalPalette.current } } }
+        compose.waitForIdle()
+        assertEquals(DarkPalette, palette)
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.io.File
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +47,7 @@ class MiningServiceTest {
             args.drop(10),
         )
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        assertNotNull(shadowOf(host.service.get()).lastForegroundNotification)
 
         host.destroy()
         val vibrator = shadowOf(host.app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
