@@ -36,12 +36,11 @@ class MainActivity : ComponentActivity() {
             isBound = true
         }
 
-        // Called when the service's process dies, not on unbindService, so the binding is dropped
-        // here by hand.
+        // Called when the service's process dies, not on unbindService. The binding stays, so
+        // Android reconnects once the service is back, and onStop still has to unbind.
         override fun onServiceDisconnected(name: ComponentName?) {
             minerService = null
             viewModel.setService(null)
-            isBound = false
         }
     }
 
@@ -94,7 +93,7 @@ override fun onStart() {
     super.onStart()
     viewModel.setForeground(true)
     val intent = Intent(this, MiningService::class.java)
-    bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+    isBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 }
 
 override fun onStop() {
@@ -141,7 +140,7 @@ override fun onStop() {
         startForegroundService(intent)
         // Binding after starting lets the service outlive this binding, since it stays running as
         // a started service until stopService is called.
-        bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+        isBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE)
     }
 
     private fun handleStop() {

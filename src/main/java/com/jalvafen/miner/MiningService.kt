@@ -66,7 +66,8 @@ class MiningService : Service() {
 
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         // The partial wake lock keeps the CPU running with the screen off. It has no timeout and
-        // is released on failure below or in onDestroy.
+        // is released on failure below, on the next start or in onDestroy.
+        wakeLock?.let { if (it.isHeld) it.release() }
         wakeLock = powerManager.newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK,
             "XMRigForAndroid::MinerWakeLock"
@@ -120,6 +121,9 @@ class MiningService : Service() {
                 // Merging stderr into stdout lets one reader drain both streams.
                 redirectErrorStream(true)
             }
+            // A second start ends the running miner first, so only one mines and holds the API port.
+            process?.destroy()
+            process?.waitFor()
             process = pb.start()
             outputHandlerThread = Thread {
                 Log.d(LOG_TAG, "Output reader thread started")

@@ -78,6 +78,19 @@ class MiningServiceTest {
     }
 
     @Test
+    fun aSecondStartEndsTheFirstMinerAndReleasesItsWakeLock() {
+        host.install(minerScript("echo pid \$\$; exec sleep 60"))
+        start { }
+        val firstWakeLock = ShadowPowerManager.getLatestWakeLock()
+        eventually { "pid" in miner.minerOutput() }
+        val firstMiner = ProcessHandle.of(miner.minerOutput().substringAfter("pid ").trim().toLong()).get()
+        start { }
+        assertFalse(firstMiner.isAlive)
+        assertFalse(firstWakeLock.isHeld)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
     fun aMissingMinerReleasesTheWakeLock() {
         File(host.app.applicationInfo.nativeLibraryDir, "libxmrig.so").delete()
         start { }
