@@ -110,7 +110,6 @@ override fun onStop() {
     // Asks the user to exempt the app from battery optimizations so mining keeps running
     private fun requestIgnoreBatteryOptimizations() {
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        val packageName = packageName
         // Checks first so a second Start does not reopen the settings prompt once the exemption is
         // granted.
         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {

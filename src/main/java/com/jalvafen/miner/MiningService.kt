@@ -81,7 +81,7 @@ class MiningService : Service() {
         val soloMining = intent?.getBooleanExtra("soloMining", false) ?: false
         val coin = Coin.byId(intent?.getStringExtra("coin"))
         val region = Region.byId(intent?.getStringExtra("region"))
-        val rawUser = (email ?: "").trimStart().toString()
+        val rawUser = (email ?: "").trimStart()
         val user = if (soloMining && !rawUser.startsWith("solo:")) "solo:$rawUser" else rawUser
         // The host joins the coin's hostSlug and the region id with a hyphen.
         val pool = "stratum+tcp://${coin.hostSlug}-${region.id}.jalvafen.network:${coin.port}"
@@ -165,10 +165,8 @@ class MiningService : Service() {
                 )
                 @Suppress("DEPRECATION")
                 val vibrator: Vibrator? = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                        val vm = getSystemService(VibratorManager::class.java)
-                        vm?.defaultVibrator
-                    }
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
+                        getSystemService(VibratorManager::class.java)?.defaultVibrator
                     else -> getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
                 }
                 vibrator?.vibrate(vibrationEffect)

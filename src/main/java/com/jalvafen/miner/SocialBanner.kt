@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.Color
 internal data class SocialBanner(
     val title: String,
     val gradient: List<Color>,
-    val links: List<com.jalvafen.miner.SocialLink>,
-) : com.jalvafen.miner.Banner
+    val links: List<SocialLink>,
+) : Banner
